@@ -1,0 +1,17 @@
+package ghd.sportguide.ghdd;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Immutable pair of an intent and an extras bundle. The constructor accepts null for either.
+ */
+public final class FreeShows_Game_A {
+    public final Intent intent;
+    public final Bundle extras;
+
+    public FreeShows_Game_A(Intent intent, Bundle extras) {
+        this.intent = intent;
+        this.extras = extras;
+    }
+}

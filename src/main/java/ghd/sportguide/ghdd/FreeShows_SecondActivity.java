@@ -91,12 +91,12 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
         // build custom tabs intent
         FreeShows_Game_A customTabsIntent = new FreeShows_Game_A(builder, null);
         // set the custom tabs package name
-        customTabsIntent.f9008a.setPackage("com.android.chrome");
+        customTabsIntent.intent.setPackage("com.android.chrome");
         // launch the url
-        customTabsIntent.f9008a.setData(Uri.parse(FreeShows_AppClass.preferences.getString(FreeShows_AppClass.qurekalink, "")));
+        customTabsIntent.intent.setData(Uri.parse(FreeShows_AppClass.preferences.getString(FreeShows_AppClass.qurekalink, "")));
         // setPackage pins the intent to Chrome, so it resolves only when that browser is
         // installed. The URL comes from preferences under qurekalink.
-        FreeShows_Game_B.m10707a(this, customTabsIntent.f9008a, customTabsIntent.f9009b);
+        FreeShows_Game_B.m10707a(this, customTabsIntent.intent, customTabsIntent.extras);
     }
 
     /**

@@ -39,7 +39,7 @@ public class ConfigTest {
     }
 
     private static void awaitConfig() throws InterruptedException {
-        for (int i = 0; i < 100 && FreeShows_AppClass.preferences.getAll().isEmpty(); i++) Thread.sleep(50);
+        for (int i = 0; i < 100 && !(FreeShows_AppClass.isDataComplete && !FreeShows_AppClass.preferences.getAll().isEmpty()); i++) Thread.sleep(50);
     }
 
     @Test

@@ -164,6 +164,7 @@ public class FreeShows_DetailsActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                if (dialogView.isShowing()) dialogView.dismiss();
                 finish();
             }
         };

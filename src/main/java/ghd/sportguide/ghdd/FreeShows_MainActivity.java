@@ -275,6 +275,7 @@ public class FreeShows_MainActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                if (dialogView.isShowing()) dialogView.dismiss();
                 finish();
             }
         };

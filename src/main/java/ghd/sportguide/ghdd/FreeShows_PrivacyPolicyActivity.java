@@ -68,6 +68,7 @@ public class FreeShows_PrivacyPolicyActivity extends AppCompatActivity {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
+            inputStream.close();
 
             str_Name = new String(buffer);
         } catch (IOException e) {
@@ -125,6 +126,9 @@ public class FreeShows_PrivacyPolicyActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+                if (dialogView.isShowing()) {
+                    dialogView.dismiss();
+                }
                 finish();
             }
         };

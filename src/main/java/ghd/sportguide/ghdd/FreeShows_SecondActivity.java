@@ -154,6 +154,9 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
+                if (dialogView.isShowing()) {
+                    dialogView.dismiss();
+                }
                 finish();
             }
         };

@@ -26,6 +26,9 @@ import ghd.sportguide.ghdd.adutils.FreeShows_LoaderInterHelperSplash;
 public class FreeShows_SplashActivity extends AppCompatActivity {
 
     AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    // Runs the delayed start and the config polling; cleared in onDestroy.
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +41,7 @@ public class FreeShows_SplashActivity extends AppCompatActivity {
         setContentView(R.layout.freeshows_activity_splash);
         if (!isNetworkConnected()) {
 
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     nextactivity();
@@ -71,7 +74,7 @@ public class FreeShows_SplashActivity extends AppCompatActivity {
     private void Check() {
         // Re-posts itself every 100 ms with no upper bound until isDataComplete is true. For
         // example, config arriving after 2 s costs about 20 polls.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -120,6 +123,7 @@ public class FreeShows_SplashActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            nextactivity();
                         }
                     } else {
                         FreeShows_LoaderInterHelperSplash.CreateInterstitial(FreeShows_SplashActivity.this, new FreeShows_LoaderInterHelperSplash.MyListener() {
@@ -137,5 +141,11 @@ public class FreeShows_SplashActivity extends AppCompatActivity {
                 }
             }
         }, 100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -89,6 +90,15 @@ public class ScreensTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         assertOpened(splash, FreeShows_StartActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashLeftWhileWaitingForConfigStopsPolling() {
+        ActivityController<FreeShows_SplashActivity> splash = Robolectric.buildActivity(FreeShows_SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        FreeShows_AppClass.isDataComplete = true;
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -116,17 +117,17 @@ public class FreeShows_DetailsActivity extends AppCompatActivity {
         }
 
         intent.putExtras(extras);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", FreeShows_Game_B.m10706a(this,R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-        // The extras half is null, so m10707a receives a null Bundle.
+        // The extras half is null, so ContextCompat.startActivity receives a null Bundle.
         FreeShows_Game_A customTabsIntent = new FreeShows_Game_A(intent, null);
         // setPackage limits resolution to the Chrome package, so no other browser can handle the
         // intent.
         customTabsIntent.intent.setPackage("com.android.chrome");
         // An unset preference yields an empty Uri, not null.
         customTabsIntent.intent.setData(Uri.parse(FreeShows_AppClass.preferences.getString(FreeShows_AppClass.qurekalink, "")));
-        FreeShows_Game_B.m10707a(this, customTabsIntent.intent, customTabsIntent.extras);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.extras);
 
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -84,7 +85,7 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
 
         // set toolbar colors
         builder.putExtras(b);
-        builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", FreeShows_Game_B.m10706a(this, R.color.colorPrimary));
+        builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
 
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
@@ -96,7 +97,7 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
         customTabsIntent.intent.setData(Uri.parse(FreeShows_AppClass.preferences.getString(FreeShows_AppClass.qurekalink, "")));
         // setPackage pins the intent to Chrome, so it resolves only when that browser is
         // installed. The URL comes from preferences under qurekalink.
-        FreeShows_Game_B.m10707a(this, customTabsIntent.intent, customTabsIntent.extras);
+        ContextCompat.startActivity(this, customTabsIntent.intent, customTabsIntent.extras);
     }
 
     /**

@@ -121,7 +121,7 @@ public class FreeShows_DetailsActivity extends AppCompatActivity {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         // The extras half is null, so ContextCompat.startActivity receives a null Bundle.
-        FreeShows_Game_A customTabsIntent = new FreeShows_Game_A(intent, null);
+        FreeShows_CustomTabsIntent customTabsIntent = new FreeShows_CustomTabsIntent(intent, null);
         // setPackage limits resolution to the Chrome package, so no other browser can handle the
         // intent.
         customTabsIntent.intent.setPackage("com.android.chrome");

@@ -234,7 +234,7 @@ public class FreeShows_MainActivity extends AppCompatActivity {
 
         // The extras half is null, so ContextCompat.startActivity receives a null Bundle. The
         // bundle built above travels inside the intent instead.
-        FreeShows_Game_A customTabsIntent = new FreeShows_Game_A(intent, null);
+        FreeShows_CustomTabsIntent customTabsIntent = new FreeShows_CustomTabsIntent(intent, null);
         // The intent can only resolve to the Chrome package.
         customTabsIntent.intent.setPackage("com.android.chrome");
         // An unset link becomes an empty Uri, not null.

@@ -90,7 +90,7 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
         builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         // build custom tabs intent
-        FreeShows_Game_A customTabsIntent = new FreeShows_Game_A(builder, null);
+        FreeShows_CustomTabsIntent customTabsIntent = new FreeShows_CustomTabsIntent(builder, null);
         // set the custom tabs package name
         customTabsIntent.intent.setPackage("com.android.chrome");
         // launch the url

@@ -112,7 +112,7 @@ public class FreeShows_DetailsActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         // Bundle.putBinder exists only from API 18. Even a null session binder puts the key in the
         // bundle, and the key is what marks the intent as a custom tab request.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         }
 

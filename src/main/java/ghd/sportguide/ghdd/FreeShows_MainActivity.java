@@ -224,7 +224,7 @@ public class FreeShows_MainActivity extends AppCompatActivity {
         Bundle extras = new Bundle();
         // putBinder needs API 18. The null session binder still adds the key that marks this as a
         // custom tab request.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             extras.putBinder("android.support.customtabs.extra.SESSION", null);
         }
 

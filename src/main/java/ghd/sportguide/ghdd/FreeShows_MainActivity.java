@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -21,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import ghd.sportguide.ghdd.adutils.FreeShows_AppClass;
 import ghd.sportguide.ghdd.adutils.FreeShows_BannerUtil;
@@ -56,7 +54,7 @@ public class FreeShows_MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.freeshows_activity_main);
-        FreeShows_BannerUtil.MopubloadBanner(FreeShows_MainActivity.this, (FrameLayout) findViewById(R.id.banner_adview), (MoPubView) findViewById(R.id.mopubAdview));
+        FreeShows_BannerUtil.MopubloadBanner(FreeShows_MainActivity.this, findViewById(R.id.banner_adview), findViewById(R.id.mopubAdview));
 
         dialogView = new FreeShows_ProgressView(this, loader_color);
 

@@ -4,7 +4,6 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import ghd.sportguide.ghdd.adutils.FreeShows_AppClass;
 import ghd.sportguide.ghdd.adutils.FreeShows_BannerUtil;
@@ -47,8 +45,8 @@ public class FreeShows_PrivacyPolicyActivity extends AppCompatActivity {
         // Initialize the banner ad
         FreeShows_BannerUtil.MopubloadBanner(
                 this,
-                (FrameLayout) findViewById(R.id.banner_adview),
-                (MoPubView) findViewById(R.id.mopubAdview)
+                findViewById(R.id.banner_adview),
+                findViewById(R.id.mopubAdview)
         );
 
         // Initialize the loader dialog

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -20,7 +19,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import ghd.sportguide.ghdd.adutils.FreeShows_AppClass;
 import ghd.sportguide.ghdd.adutils.FreeShows_BannerUtil;
@@ -49,11 +47,11 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
 
         setContentView(R.layout.freeshows_activity_second);
 
-        FreeShows_NativeUtil.Mopub_NativAds(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        FreeShows_NativeUtil.Mopub_NativAds(this, findViewById(R.id.fl_adplaceholder));
 
         FreeShows_BannerUtil.MopubloadBanner(
-                this, (FrameLayout) findViewById(R.id.banner_adview),
-                (MoPubView) findViewById(R.id.mopubAdview)
+                this, findViewById(R.id.banner_adview),
+                findViewById(R.id.mopubAdview)
         );
 
         // Initialize the loader dialog

@@ -74,10 +74,8 @@ public class FreeShows_MainActivity extends AppCompatActivity {
         q1 = findViewById(R.id.q1);
         // Unlike setAnimation above, q1 and q2 each get their own blink instance, and
         // startAnimation runs it right away.
-        Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        q1.startAnimation(startAnimation);
-        Animation startAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
-        q2.startAnimation(startAnimation2);
+        q1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink));
+        q2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink));
 
     }
 

@@ -73,7 +73,7 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
      * keys.
      */
     public void Qureka(View view) {
-        Intent builder = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         Bundle b = new Bundle();
         // Bundle.putBinder exists only from API 18, hence the version check before storing the
@@ -82,13 +82,13 @@ public class FreeShows_SecondActivity extends AppCompatActivity {
             b.putBinder("android.support.customtabs.extra.SESSION", null);
 
         // set toolbar colors
-        builder.putExtras(b);
-        builder.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
+        intent.putExtras(b);
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(this, R.color.colorPrimary));
 
-        builder.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         // build custom tabs intent
-        FreeShows_CustomTabsIntent customTabsIntent = new FreeShows_CustomTabsIntent(builder, null);
+        FreeShows_CustomTabsIntent customTabsIntent = new FreeShows_CustomTabsIntent(intent, null);
         // set the custom tabs package name
         customTabsIntent.intent.setPackage("com.android.chrome");
         // launch the url
